@@ -61,7 +61,7 @@ public class MacgajsterEntity extends VelneDexModElements.ModElement {
 	public void initElements() {
 		// MONSTER classification puts it in hostile spawn lists, which follow the monster spawning
 		// rules.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(100).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f).func_206830_a("macgajster")
 				.setRegistryName("macgajster");

@@ -60,7 +60,7 @@ public class MagdalenaMariaMonikaEntity extends VelneDexModElements.ModElement {
 	public void initElements() {
 		// Registry name and translation key are both "magdalena_maria_monika"; the egg reuses the
 		// same name.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(80).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f)
 				.func_206830_a("magdalena_maria_monika").setRegistryName("magdalena_maria_monika");

@@ -1,0 +1,14 @@
+// Plain stand-in for Minecraft 1.15.2's Block: a block, with the item that stands for it.
+package net.minecraft.block;
+
+import net.minecraft.item.Item;
+import net.minecraft.util.IItemProvider;
+
+public class Block implements IItemProvider {
+	private final Item item = new Item(new Item.Properties());
+
+	@Override
+	public Item func_199767_j() {
+		return item;
+	}
+}

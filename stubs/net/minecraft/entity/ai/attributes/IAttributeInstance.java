@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft 1.15.2's IAttributeInstance: one entity's value of one attribute.
+package net.minecraft.entity.ai.attributes;
+
+public interface IAttributeInstance {
+	void func_111128_a(double baseValue);
+
+	double getValue();
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for Minecraft 1.15.2's SoundEvent: a named sound, registered under its name.
+package net.minecraft.util;
+
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
+	public SoundEvent(ResourceLocation name) {
+		setRegistryName(name);
+	}
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Forge's FMLCommonSetupEvent: posted once after registration.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+}
