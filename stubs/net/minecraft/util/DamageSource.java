@@ -2,13 +2,9 @@
 package net.minecraft.util;
 
 public class DamageSource {
-	private final String damageType;
-
+	/**
+	 * The kind of damage only matters to the host's combat rules, which this stand-in leaves out.
+	 */
 	public DamageSource(String damageType) {
-		this.damageType = damageType;
-	}
-
-	public String getDamageType() {
-		return damageType;
 	}
 }
