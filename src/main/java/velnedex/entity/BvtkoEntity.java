@@ -86,7 +86,7 @@ public class BvtkoEntity extends VelneDexModElements.ModElement {
 			biome.func_76747_a(EntityClassification.MONSTER)
 					.add(new Biome.SpawnListEntry(entity, 20, 2, 3));
 		EntitySpawnPlacementRegistry.func_209343_a(entity, EntitySpawnPlacementRegistry.PlacementType.ON_GROUND,
-				Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, MonsterEntity::func_223324_d);
+				Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, MonsterEntity::func_223325_c);
 		// Also makes dungeon spawners able to pick this mob, with weight 180.
 		DungeonHooks.addDungeonMob(entity, 180);
 	}

@@ -75,7 +75,7 @@ public class Con94Entity extends VelneDexModElements.ModElement {
 			biome.func_76747_a(EntityClassification.MONSTER)
 					.add(new Biome.SpawnListEntry(entity, 20, 1, 2));
 		EntitySpawnPlacementRegistry.func_209343_a(entity, EntitySpawnPlacementRegistry.PlacementType.ON_GROUND,
-				Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, MonsterEntity::func_223324_d);
+				Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, MonsterEntity::func_223325_c);
 	}
 
 	/**

@@ -70,7 +70,7 @@ public class DealereqEntity extends VelneDexModElements.ModElement {
 			biome.func_76747_a(EntityClassification.MONSTER).add(new Biome.SpawnListEntry(entity, 20, 2, 2));
 		}
 		EntitySpawnPlacementRegistry.func_209343_a(entity, EntitySpawnPlacementRegistry.PlacementType.ON_GROUND, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES,
-				MonsterEntity::func_223324_d);
+				MonsterEntity::func_223325_c);
 	}
 
 	@SubscribeEvent

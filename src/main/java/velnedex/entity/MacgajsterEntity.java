@@ -79,7 +79,7 @@ public class MacgajsterEntity extends VelneDexModElements.ModElement {
 		}
 		EntitySpawnPlacementRegistry.func_209343_a(entity, EntitySpawnPlacementRegistry.PlacementType.ON_GROUND,
 				Heightmap.Type.MOTION_BLOCKING_NO_LEAVES,
-				MonsterEntity::func_223324_d);
+				MonsterEntity::func_223325_c);
 		// Weight 180 is set relative to the other mobs in the dungeon spawner pool; raising it
 		// makes dungeon spawners pick it more often.
 		DungeonHooks.addDungeonMob(entity, 180);

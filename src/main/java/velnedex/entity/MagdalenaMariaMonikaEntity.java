@@ -95,7 +95,7 @@ public class MagdalenaMariaMonikaEntity extends VelneDexModElements.ModElement {
 		}
 		// Standard monster placement rule for hostile ground spawns.
 		EntitySpawnPlacementRegistry.func_209343_a(entity, EntitySpawnPlacementRegistry.PlacementType.ON_GROUND,
-				Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, MonsterEntity::func_223324_d);
+				Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, MonsterEntity::func_223325_c);
 	}
 
 	@SubscribeEvent

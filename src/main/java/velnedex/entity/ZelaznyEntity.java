@@ -78,7 +78,7 @@ public class ZelaznyEntity extends VelneDexModElements.ModElement {
 		// This uses the parent class's standard hostile spawn check in place of a custom lambda,
 		// so light and difficulty rules apply as they do for vanilla monsters.
 		EntitySpawnPlacementRegistry.func_209343_a(entity, EntitySpawnPlacementRegistry.PlacementType.ON_GROUND,
-				Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, MonsterEntity::func_223324_d);
+				Heightmap.Type.MOTION_BLOCKING_NO_LEAVES, MonsterEntity::func_223325_c);
 	}
 
 	/**

@@ -24,9 +24,9 @@ public abstract class MonsterEntity extends CreatureEntity {
 	}
 
 	/**
-	 * The stock monster placement rule, plainly: only where it is dark.
+	 * The monster placement rule with darkness, plainly: a block below and light at the position not above random.nextInt(8).
 	 */
-	public static boolean func_223324_d(EntityType<? extends MonsterEntity> type, IWorld world, SpawnReason reason, BlockPos pos, Random random) {
-		return world.func_226659_b_(pos, 0) <= random.nextInt(8);
+	public static boolean func_223325_c(EntityType<? extends MonsterEntity> type, IWorld world, SpawnReason reason, BlockPos pos, Random random) {
+		return world.func_180495_p(pos.func_177977_b()) != null && world.func_226659_b_(pos, 0) <= random.nextInt(8);
 	}
 }
