@@ -116,7 +116,7 @@ public class CzokletEntity extends VelneDexModElements.ModElement {
 			super.func_184651_r();
 			// Lower numbers run first; melee at priority 1 outranks wandering, and the target goal
 			// sits in the separate target selector.
-			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, (double) 1.2, false));
+			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, 1.2, false));
 			this.field_70714_bg.func_75776_a(2, new RandomWalkingGoal(this, 1));
 			this.field_70715_bh.func_75776_a(3, new HurtByTargetGoal(this, new Class[0]));
 			this.field_70714_bg.func_75776_a(4, new LookRandomlyGoal(this));
@@ -133,7 +133,7 @@ public class CzokletEntity extends VelneDexModElements.ModElement {
 			super.func_213333_a(source, looting, recentlyHitIn);
 			// Always drops one extra stack of count 1 on top of whatever the parent drop logic
 			// produces.
-			func_199701_a_(new ItemStack(Items.field_196130_bo, (int) (1)));
+			func_199701_a_(new ItemStack(Items.field_196130_bo, 1));
 		}
 
 		@Override

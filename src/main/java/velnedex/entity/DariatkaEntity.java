@@ -124,7 +124,7 @@ public class DariatkaEntity extends VelneDexModElements.ModElement {
 			super.func_184651_r();
 			// Melee at priority 1 wins over wandering; retaliation targeting lives in the target
 			// selector at 3.
-			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, (double) 1.2, false));
+			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, 1.2, false));
 			this.field_70714_bg.func_75776_a(2, new RandomWalkingGoal(this, 1));
 			this.field_70715_bh.func_75776_a(3, new HurtByTargetGoal(this, new Class[0]));
 			this.field_70714_bg.func_75776_a(4, new LookRandomlyGoal(this));
@@ -140,7 +140,7 @@ public class DariatkaEntity extends VelneDexModElements.ModElement {
 		protected void func_213333_a(DamageSource source, int looting, boolean recentlyHitIn) {
 			super.func_213333_a(source, looting, recentlyHitIn);
 			// Always drops one extra item on death after the parent drop logic.
-			func_199701_a_(new ItemStack(Items.field_196118_bi, (int) (1)));
+			func_199701_a_(new ItemStack(Items.field_196118_bi, 1));
 		}
 
 		@Override

@@ -112,7 +112,7 @@ public class DealereqEntity extends VelneDexModElements.ModElement {
 		protected void func_184651_r() {
 			super.func_184651_r();
 			// Priority 1 melee takes precedence over wandering at 2 and looking around at 4.
-			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, (double) 1.2, false));
+			this.field_70714_bg.func_75776_a(1, new MeleeAttackGoal(this, 1.2, false));
 			this.field_70714_bg.func_75776_a(2, new RandomWalkingGoal(this, 1));
 			this.field_70715_bh.func_75776_a(3, new HurtByTargetGoal(this, new Class[0]));
 			this.field_70714_bg.func_75776_a(4, new LookRandomlyGoal(this));
@@ -128,7 +128,7 @@ public class DealereqEntity extends VelneDexModElements.ModElement {
 		protected void func_213333_a(DamageSource source, int looting, boolean recentlyHitIn) {
 			super.func_213333_a(source, looting, recentlyHitIn);
 			// Always drops one extra item of count 1 after the parent drops.
-			func_199701_a_(new ItemStack(Items.field_151044_h, (int) (1)));
+			func_199701_a_(new ItemStack(Items.field_151044_h, 1));
 		}
 
 		@Override

@@ -65,7 +65,7 @@ public class LordpsEntity extends VelneDexModElements.ModElement {
 	public void initElements() {
 		// Classified as CREATURE, not MONSTER, so it joins the creature spawn lists of the chosen
 		// biomes even though CustomEntity extends MonsterEntity.
-		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.CREATURE)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.CREATURE)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f).func_206830_a("lordps")
 				.setRegistryName("lordps");
@@ -175,7 +175,7 @@ public class LordpsEntity extends VelneDexModElements.ModElement {
 		@Override
 		protected void func_213333_a(DamageSource source, int looting, boolean recentlyHitIn) {
 			super.func_213333_a(source, looting, recentlyHitIn);
-			this.func_199701_a_(new ItemStack(Blocks.field_196645_X, (int) (1)));
+			this.func_199701_a_(new ItemStack(Blocks.field_196645_X, 1));
 		}
 
 		@Override

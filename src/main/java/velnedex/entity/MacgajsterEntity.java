@@ -61,7 +61,7 @@ public class MacgajsterEntity extends VelneDexModElements.ModElement {
 	public void initElements() {
 		// MONSTER classification puts it in hostile spawn lists, which follow the monster spawning
 		// rules.
-		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(100).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f).func_206830_a("macgajster")
 				.setRegistryName("macgajster");
@@ -146,7 +146,7 @@ public class MacgajsterEntity extends VelneDexModElements.ModElement {
 		protected void func_213333_a(DamageSource source, int looting, boolean recentlyHitIn) {
 			super.func_213333_a(source, looting, recentlyHitIn);
 			// Always drops exactly one of this block alongside normal loot.
-			this.func_199701_a_(new ItemStack(Blocks.field_196625_cS, (int) (1)));
+			this.func_199701_a_(new ItemStack(Blocks.field_196625_cS, 1));
 		}
 
 		@Override

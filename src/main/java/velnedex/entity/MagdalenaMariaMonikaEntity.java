@@ -60,7 +60,7 @@ public class MagdalenaMariaMonikaEntity extends VelneDexModElements.ModElement {
 	public void initElements() {
 		// Registry name and translation key are both "magdalena_maria_monika"; the egg reuses the
 		// same name.
-		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
+		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(80).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f)
 				.func_206830_a("magdalena_maria_monika").setRegistryName("magdalena_maria_monika");
@@ -157,7 +157,7 @@ public class MagdalenaMariaMonikaEntity extends VelneDexModElements.ModElement {
 		protected void func_213333_a(DamageSource source, int looting, boolean recentlyHitIn) {
 			super.func_213333_a(source, looting, recentlyHitIn);
 			// Always adds one of this block to the normal drops.
-			this.func_199701_a_(new ItemStack(Blocks.field_196606_bd, (int) (1)));
+			this.func_199701_a_(new ItemStack(Blocks.field_196606_bd, 1));
 		}
 
 		@Override

@@ -217,7 +217,7 @@ public class NojrachtEntity extends VelneDexModElements.ModElement {
 
 			// One extra stack is dropped on top of whatever the superclass drops, whatever looting
 			// level or hit source applies.
-			this.func_199701_a_(new ItemStack(Blocks.field_196836_iG, (int) (1)));
+			this.func_199701_a_(new ItemStack(Blocks.field_196836_iG, 1));
 
 		}
 

@@ -217,7 +217,7 @@ public class OgryzekEntity extends VelneDexModElements.ModElement {
 			super.func_213333_a(source, looting, recentlyHitIn);
 
 			// After the superclass drops, one fixed block stack is always added.
-			this.func_199701_a_(new ItemStack(Blocks.field_150430_aB, (int) (1)));
+			this.func_199701_a_(new ItemStack(Blocks.field_150430_aB, 1));
 
 		}
 

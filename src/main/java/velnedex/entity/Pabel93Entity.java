@@ -211,7 +211,7 @@ public class Pabel93Entity extends VelneDexModElements.ModElement {
 			super.func_213333_a(source, looting, recentlyHitIn);
 
 			// One fixed item stack is always added after the superclass drops.
-			this.func_199701_a_(new ItemStack(Items.field_222086_lz, (int) (1)));
+			this.func_199701_a_(new ItemStack(Items.field_222086_lz, 1));
 
 		}
 

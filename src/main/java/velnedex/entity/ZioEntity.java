@@ -1,7 +1,5 @@
 package velnedex.entity;
 
-import java.util.function.Supplier;
-
 import net.minecraft.block.Blocks;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.entity.BipedRenderer;
@@ -67,7 +65,7 @@ public class ZioEntity extends VelneDexModElements.ModElement {
 								.setRegistryName("zio");
 		// Supplied lazily so the registry receives the instance built above rather than the null
 		// it held at construction.
-		elements.entities.add((Supplier<EntityType<?>>) () -> entity);
+		elements.entities.add(() -> entity);
 		elements.items.add(
 				() -> new SpawnEggItem(entity, -401332, -9162491, new Item.Properties().func_200916_a(PolskiyoutubeItemGroup.tab))
 						.setRegistryName("zio"));
@@ -145,17 +143,17 @@ public class ZioEntity extends VelneDexModElements.ModElement {
 		protected void func_213333_a(DamageSource source, int looting, boolean recentlyHitIn) {
 			super.func_213333_a(source, looting, recentlyHitIn);
 			// Besides the normal loot, it always drops one of this block on death.
-			this.func_199701_a_(new ItemStack(Blocks.field_150442_at, (int) (1)));
+			this.func_199701_a_(new ItemStack(Blocks.field_150442_at, 1));
 		}
 
 		@Override
 		public SoundEvent func_184601_bQ(DamageSource ds) {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 		}
 
 		@Override
 		public SoundEvent func_184615_bR() {
-			return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+			return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 		}
 
 		@Override
@@ -172,7 +170,7 @@ public class ZioEntity extends VelneDexModElements.ModElement {
 			// its base is set to 3.
 			if (this.func_110148_a(SharedMonsterAttributes.field_111264_e) == null)
 				this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
-			this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) 3);
+			this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(3);
 		}
 	}
 }

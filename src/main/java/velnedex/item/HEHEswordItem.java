@@ -1,7 +1,6 @@
 package velnedex.item;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.client.util.ITooltipFlag;
@@ -33,7 +32,7 @@ public class HEHEswordItem extends VelneDexModElements.ModElement {
 	@Override
 	public void initElements() {
 		elements.items.add(
-				(Supplier<Item>) () -> new SwordItem(new IItemTier() {
+				() -> new SwordItem(new IItemTier() {
 					@Override
 					public int func_200926_a() {
 						// Tier values: 10000 durability, mining speed 100, bonus damage 98,
@@ -63,7 +62,7 @@ public class HEHEswordItem extends VelneDexModElements.ModElement {
 
 					@Override
 					public Ingredient func_200924_f() {
-						return Ingredient.func_193369_a(new ItemStack[]{new ItemStack(Blocks.field_150357_h, (int) (1))});
+						return Ingredient.func_193369_a(new ItemStack[]{new ItemStack(Blocks.field_150357_h, 1)});
 					}
 				}, 3, -3.9f, new Item.Properties().func_200916_a(PolskiyoutubeItemGroup.tab)) {
 					@Override
