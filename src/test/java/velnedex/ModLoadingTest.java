@@ -57,14 +57,14 @@ class ModLoadingTest {
 			assertTrue(elements.get(i - 1).sortid < elements.get(i).sortid);
 		assertEquals(ITEMS_IN_SORT_ORDER, modNames(ForgeRegistries.ITEMS));
 		assertEquals(19, modNames(ForgeRegistries.ENTITIES).size());
-		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("polscy_youtuberzy:polski_youtubelogo")), PolskiYoutubelogoItem.block);
-		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("polscy_youtuberzy:heh_esword")), HEHEswordItem.block);
+		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("polscy_youtuberzy:polski_youtubelogo")), PolskiYoutubelogoItem.item);
+		assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("polscy_youtuberzy:heh_esword")), HEHEswordItem.item);
 	}
 
 	@Test
 	void creativeTabShowsTheLogoAndListsTheModsItems() {
 		ItemGroup tab = PolskiyoutubeItemGroup.tab;
-		assertSame(PolskiYoutubelogoItem.block, tab.getIcon().getItem());
+		assertSame(PolskiYoutubelogoItem.item, tab.getIcon().getItem());
 		assertTrue(tab.hasSearchBar());
 		assertEquals("item_search.png", tab.getBackgroundImage());
 		assertEquals(ITEMS_IN_SORT_ORDER, modNames(tab.getItems()));
@@ -72,7 +72,7 @@ class ModLoadingTest {
 
 	@Test
 	void hehSwordTakesItsTierAndAddsItsTooltipLine() {
-		SwordItem sword = (SwordItem) HEHEswordItem.block;
+		SwordItem sword = (SwordItem) HEHEswordItem.item;
 		assertEquals(3 + 98, sword.getAttackDamage());
 		assertEquals(-3.9f, sword.getAttackSpeed());
 		assertEquals(10000, sword.getMaxDamage());

@@ -24,7 +24,7 @@ public class HEHEswordItem extends VelneDexModElements.ModElement {
 	 * then.
 	 */
 	@ObjectHolder("polscy_youtuberzy:heh_esword")
-	public static final Item block = null;
+	public static final Item item = null;
 	public HEHEswordItem(VelneDexModElements instance) {
 		super(instance, 36);
 	}

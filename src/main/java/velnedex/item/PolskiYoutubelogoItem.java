@@ -13,7 +13,7 @@ public class PolskiYoutubelogoItem extends VelneDexModElements.ModElement {
 	 * creative tab takes its icon from it.
 	 */
 	@ObjectHolder("polscy_youtuberzy:polski_youtubelogo")
-	public static final Item block = null;
+	public static final Item item = null;
 	public PolskiYoutubelogoItem(VelneDexModElements instance) {
 		super(instance, 2);
 	}

@@ -25,7 +25,7 @@ public class PolskiyoutubeItemGroup extends VelneDexModElements.ModElement {
 			public ItemStack func_78016_d() {
 					// Read on the client when the tab is drawn, by which point the holder field is
 					// filled.
-					return new ItemStack(PolskiYoutubelogoItem.block, 1);
+					return new ItemStack(PolskiYoutubelogoItem.item, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)
