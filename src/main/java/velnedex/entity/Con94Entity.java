@@ -56,7 +56,7 @@ public class Con94Entity extends VelneDexModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		// Tracking range is 20 here, compared with 64 in the sibling elements, so clients stop
+		// Tracking range is 20 here, compared with 64 in most sibling elements, so clients stop
 		// receiving updates for this mob at a shorter distance.
 		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(20).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f))

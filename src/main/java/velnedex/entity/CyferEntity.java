@@ -164,7 +164,7 @@ public class CyferEntity extends VelneDexModElements.ModElement {
 			// Registered if missing, so the unconditional call below cannot meet null.
 			if (this.func_110148_a(SharedMonsterAttributes.field_111264_e) == null)
 				this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
-			// Set to 0 for this mob, compared with 3 and 1 in the sibling elements.
+			// Set to 0 for this mob.
 			this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(0);
 		}
 

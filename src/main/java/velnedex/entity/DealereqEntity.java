@@ -50,7 +50,7 @@ public class DealereqEntity extends VelneDexModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		// Classified as MONSTER, unlike the sibling entities, so it is counted against the monster
+		// Classified as MONSTER, so it is counted against the monster
 		// spawn cap and listed under monster spawns.
 		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.MONSTER).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f))

@@ -155,8 +155,7 @@ public class GibbyGibsonEntity extends VelneDexModElements.ModElement {
 		protected void func_110147_ax() {
 			super.func_110147_ax();
 			// Attributes are changed only if registered; attack damage is added first when
-			// missing, so its unconditional set is always safe from null. Damage here is 2, lower
-			// than the other two types.
+			// missing, so its unconditional set is always safe from null. Damage here is 2.
 			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
 				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.3);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null)

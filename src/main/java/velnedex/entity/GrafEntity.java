@@ -51,7 +51,7 @@ public class GrafEntity extends VelneDexModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		// CREATURE class with a tracking range of 120, almost double the 64 of the other types, so
+		// CREATURE class with a tracking range of 120, almost double the 64 of most other types, so
 		// clients keep it in view from farther.
 		entity = EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.CREATURE)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(120).setUpdateInterval(3)
@@ -150,7 +150,7 @@ public class GrafEntity extends VelneDexModElements.ModElement {
 		@Override
 		protected void func_110147_ax() {
 			super.func_110147_ax();
-			// Health is 14 here against 10 for the others; attack damage is registered if absent
+			// Health is 14 here; attack damage is registered if absent
 			// so the set at the end never sees null.
 			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
 				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.3);

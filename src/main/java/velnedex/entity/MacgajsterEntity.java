@@ -72,7 +72,7 @@ public class MacgajsterEntity extends VelneDexModElements.ModElement {
 
 	@Override
 	public void init(FMLCommonSetupEvent event) {
-		// Unlike the other two, no biome filter: every registered biome, including other mods'
+		// No biome filter: every registered biome, including other mods'
 		// biomes, gets the entry.
 		for (Biome biome : ForgeRegistries.BIOMES.getValues()) {
 			biome.func_76747_a(EntityClassification.MONSTER).add(new Biome.SpawnListEntry(entity, 20, 2, 2));

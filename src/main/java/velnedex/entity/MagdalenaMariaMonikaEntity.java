@@ -184,7 +184,7 @@ public class MagdalenaMariaMonikaEntity extends VelneDexModElements.ModElement {
 				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(0);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111264_e) == null)
 				this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
-			// Attack damage is 2 here, one less than the other two entities.
+			// Attack damage is 2 here.
 			this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(2);
 		}
 	}

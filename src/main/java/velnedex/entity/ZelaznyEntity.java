@@ -41,7 +41,7 @@ import velnedex.VelneDexModElements;
 import velnedex.itemgroup.PolskiyoutubeItemGroup;
 
 /**
- * Mod element for the "zelazny" mob. It follows the same pattern as the other entity files, but it
+ * Mod element for the "zelazny" mob. It follows the same pattern as the other entity files, and it
  * is classed as MONSTER and uses the monster spawn rules.
  */
 @VelneDexModElements.ModElement.Tag
