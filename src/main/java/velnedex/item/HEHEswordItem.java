@@ -62,7 +62,7 @@ public class HEHEswordItem extends VelneDexModElements.ModElement {
 
 					@Override
 					public Ingredient func_200924_f() {
-						return Ingredient.func_193369_a(new ItemStack[]{new ItemStack(Blocks.field_150357_h, 1)});
+						return Ingredient.func_193369_a(new ItemStack(Blocks.field_150357_h, 1));
 					}
 				}, 3, -3.9f, new Item.Properties().func_200916_a(PolskiyoutubeItemGroup.tab)) {
 					@Override
